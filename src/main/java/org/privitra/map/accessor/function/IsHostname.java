@@ -2,7 +2,7 @@ package org.privitra.map.accessor.function;
 
 import java.util.function.Function;
 
-import org.privitra.map.accessor.shaded.com.google.common.net.InternetDomainName;
+import com.google.common.net.InternetDomainName;
 import org.privitra.map.accessor.util.RuntimeExceptionSupplier;
 
 /** Class to implement Function to convert an Object to a hostname String */

@@ -2,7 +2,7 @@ package org.privitra.map.accessor.function;
 
 import java.util.function.Function;
 
-import org.privitra.map.accessor.shaded.com.google.common.net.InetAddresses;
+import com.google.common.net.InetAddresses;
 import org.privitra.map.accessor.util.RuntimeExceptionSupplier;
 
 /** Class to implement Function to convert an Object to a IP address String */

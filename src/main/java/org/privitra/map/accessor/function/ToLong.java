@@ -1,0 +1,25 @@
+package org.privitra.map.accessor.function;
+
+import java.util.function.Function;
+
+/** Class to implement function to convert an Object into a Long */
+public final class ToLong implements Function<Object, Long> {
+
+  @Override
+  public Long apply(Object object) {
+    // Null input yields null; other Numbers are narrowed or widened, Strings are parsed.
+    if (object == null) {
+      return null;
+    } else if (object instanceof Number) {
+      return ((Number) object).longValue();
+    } else if (object instanceof String) {
+      try {
+        return Long.valueOf((String) object);
+      } catch (NumberFormatException e) {
+        // A String that doesn't parse is unsupported, as below
+      }
+    }
+    throw new UnsupportedOperationException(
+        String.format("Unsupported conversion [%s] to Long", object));
+  }
+}
