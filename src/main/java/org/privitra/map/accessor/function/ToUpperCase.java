@@ -2,7 +2,7 @@ package org.privitra.map.accessor.function;
 
 import java.util.function.Function;
 
-/** Class to implement function to convert an Object into a upper case String */
+/** Class to implement function to convert an Object into an upper case String */
 public final class ToUpperCase implements Function<Object, String> {
 
   @Override
