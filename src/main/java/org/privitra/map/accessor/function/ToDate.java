@@ -64,7 +64,7 @@ public final class ToDate implements Function<Object, Date> {
                         String.format("Unsupported conversion [%s] to Date", object));
             }
 
-            return new Date((Long) object);
+            return new Date(longValue);
         }
 
         String stringValue = object.toString();
