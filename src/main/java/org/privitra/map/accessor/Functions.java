@@ -58,12 +58,9 @@ public class Functions {
      */
     public static final ToURL TO_URL = new ToURL();
 
-    /**
-     * The fully qualified names refer to the same classes as the imports.
-     */
-    public static final org.privitra.map.accessor.function.IsHostname IS_HOSTNAME = new IsHostname();
+    public static final IsHostname IS_HOSTNAME = new IsHostname();
 
-    public static final org.privitra.map.accessor.function.IsIPAddress IS_IP_ADDRESS = new IsIPAddress();
+    public static final IsIPAddress IS_IP_ADDRESS = new IsIPAddress();
 
     /**
      * Constructor
