@@ -171,7 +171,7 @@ public final class MapAccessor {
                 // A key mapped to null looks the same as a missing key. Either one yields an empty
                 // Optional, even partway down the path.
                 if (object == null) {
-                    return Optional.ofNullable(null);
+                    return Optional.empty();
                 }
 
                 if (object instanceof Map) {
