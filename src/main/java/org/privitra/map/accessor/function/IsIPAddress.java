@@ -5,7 +5,7 @@ import java.util.function.Function;
 import com.google.common.net.InetAddresses;
 import org.privitra.map.accessor.util.RuntimeExceptionSupplier;
 
-/** Class to implement Function to convert an Object to a IP address String */
+/** Class to implement Function to convert an Object to an IP address String */
 public class IsIPAddress implements Function<Object, String> {
 
   private final RuntimeExceptionSupplier runtimeExceptionSupplier;
